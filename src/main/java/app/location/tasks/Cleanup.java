@@ -1,0 +1,5 @@
+package app.location.tasks;
+
+public interface Cleanup {
+    void cleanUp();
+}

@@ -1,0 +1,22 @@
+package app.location.tasks;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.location.zzaz;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class LastLocationCall implements RemoteCall<zzaz, TaskCompletionSource<Location>> {
+    public static final RemoteCall<zzaz, TaskCompletionSource<Location>> INSTANCE = new LastLocationCall();
+
+    @Override
+    public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Location> completionSource) throws RemoteException {
+        completionSource.setResult(service.zzA());
+    }
+
+    public LastLocationCall() {
+    }
+}

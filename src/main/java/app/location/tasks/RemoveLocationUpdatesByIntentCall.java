@@ -1,0 +1,23 @@
+package app.location.tasks;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.location.zzaz;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class RemoveLocationUpdatesByIntentCall implements RemoteCall<zzaz, TaskCompletionSource<Void>> {
+    public final PendingIntent pendingIntent;
+
+    @Override
+    public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Void> completionSource) throws RemoteException {
+        service.zzG(pendingIntent, new TaskStatusCallback(completionSource));
+    }
+
+    public RemoveLocationUpdatesByIntentCall(@NonNull PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+}
