@@ -16,7 +16,7 @@ public final class AddGeofencesCall implements RemoteCall<zzaz, TaskCompletionSo
 
     @Override
     public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Void> completionSource) throws RemoteException {
-        service.zzv(geofencingRequest, pendingIntent, new GeofenceResultCallback(completionSource));
+        service.zzv(geofencingRequest, pendingIntent, new TaskResultHolder(completionSource));
     }
 
     public AddGeofencesCall(@NonNull GeofencingRequest request, @NonNull PendingIntent intent) {

@@ -14,7 +14,7 @@ public final class LastLocationCall implements RemoteCall<zzaz, TaskCompletionSo
 
     @Override
     public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Location> completionSource) throws RemoteException {
-        completionSource.setResult(service.zzA());
+        completionSource.setResult(service.zzz(null));
     }
 
     public LastLocationCall() {

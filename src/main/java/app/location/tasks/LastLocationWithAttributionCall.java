@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.location.zzaz;
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class LastLocationWithAttributionCall implements RemoteCall<zzaz, TaskCompletionSource<Location>> {

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.internal.location.zzba;
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.TaskCompletionSource;

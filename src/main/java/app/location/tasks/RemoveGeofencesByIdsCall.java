@@ -15,7 +15,7 @@ public final class RemoveGeofencesByIdsCall implements RemoteCall<zzaz, TaskComp
 
     @Override
     public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Void> completionSource) throws RemoteException {
-        service.zzy(geofenceIds, new GeofenceResultCallback(completionSource));
+        service.zzy(geofenceIds, new TaskResultHolder(completionSource));
     }
 
     public RemoveGeofencesByIdsCall(@NonNull List<String> geofenceIds) {

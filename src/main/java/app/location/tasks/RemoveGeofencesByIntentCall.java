@@ -14,7 +14,7 @@ public final class RemoveGeofencesByIntentCall implements RemoteCall<zzaz, TaskC
 
     @Override
     public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Void> completionSource) throws RemoteException {
-        service.zzx(pendingIntent, new GeofenceResultCallback(completionSource));
+        service.zzx(pendingIntent, new TaskResultHolder(completionSource));
     }
 
     public RemoveGeofencesByIntentCall(@NonNull PendingIntent intent) {
