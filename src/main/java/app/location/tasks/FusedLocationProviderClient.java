@@ -23,7 +23,7 @@ public final class FusedLocationProviderClient extends com.google.android.gms.lo
 
     // Registers the callback for location updates; the inherited removeLocationUpdates(LocationCallback) finds it by its key.
     @NonNull
-    public Task<Void> d(@NonNull zzba request, @NonNull LocationCallback callback, @NonNull Looper looper, @Nullable Cleanup cleanup, int methodKey) {
+    public Task<Void> requestLocationUpdates(@NonNull zzba request, @NonNull LocationCallback callback, @NonNull Looper looper, @Nullable Cleanup cleanup, int methodKey) {
         ListenerHolder<LocationCallback> holder = ListenerHolders.createListenerHolder(callback, looper, LocationCallback.class.getSimpleName());
         RequestUpdatesListenerCall unregister = new RequestUpdatesListenerCall(this, holder);
         return doRegisterEventListener(RegistrationMethods.<zzaz, LocationCallback>builder()

@@ -23,7 +23,7 @@ public final class LocationUpdatesCancellableCall implements RemoteCall<zzaz, Ta
         LocationCallback callback = new LocationResultCallback(client, completionSource);
         if (null != cancellationToken)
             cancellationToken.onCanceledRequested(() -> client.removeLocationUpdates(callback));
-        client.d(request, callback, Looper.getMainLooper(), new TaskCompletionCleanup(completionSource), 2437)
+        client.requestLocationUpdates(request, callback, Looper.getMainLooper(), new TaskCompletionCleanup(completionSource), 2437)
                 .continueWithTask(new LocationResultTaskContinuation(completionSource));
     }
 

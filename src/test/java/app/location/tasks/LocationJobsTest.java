@@ -142,7 +142,7 @@ public final class LocationJobsTest {
     public void theServiceCleanupDisablesUnregisteringRemovesTheUpdatesAndCompletesTheCurrentLocation() {
         TaskCompletionSource<Location> current = new TaskCompletionSource<>();
         LocationCallback callback = new LocationResultCallback(client, current);
-        client.d(request(), callback, Looper.getMainLooper(), null, 0);
+        client.requestLocationUpdates(request(), callback, Looper.getMainLooper(), null, 0);
         waitFor(() -> !playServices.callbacks.isEmpty());
         RequestUpdatesListenerCall unregister = new RequestUpdatesListenerCall(client, ListenerHolders.createListenerHolder(callback, Looper.getMainLooper(), "LocationCallback"));
         new CompletionWithCleanup(new TaskCompletionSource<>(), new RemoveUpdatesCleanup(client, unregister, callback, new TaskCompletionCleanup(current))).zzc();
