@@ -8,22 +8,22 @@ import com.google.android.gms.location.LocationCallback;
 
 public final class RemoveUpdatesCleanup implements Cleanup {
     public final FusedLocationProviderClient client;
-    public final BooleanRemoteCall registration;
+    public final BooleanRemoteCall unregisterCall;
     public final LocationCallback callback;
     public final Cleanup cleanup;
 
     @Override
     public void cleanUp() {
-        registration.enabled = false;
+        unregisterCall.enabled = false;
         client.removeLocationUpdates(callback);
         if (null != cleanup) {
             cleanup.cleanUp();
         }
     }
 
-    public RemoveUpdatesCleanup(@NonNull FusedLocationProviderClient client, @NonNull BooleanRemoteCall registration, @NonNull LocationCallback callback, @Nullable Cleanup cleanup) {
+    public RemoveUpdatesCleanup(@NonNull FusedLocationProviderClient client, @NonNull BooleanRemoteCall unregisterCall, @NonNull LocationCallback callback, @Nullable Cleanup cleanup) {
         this.client = client;
-        this.registration = registration;
+        this.unregisterCall = unregisterCall;
         this.callback = callback;
         this.cleanup = cleanup;
     }

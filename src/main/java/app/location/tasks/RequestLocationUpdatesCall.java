@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RequestLocationUpdatesCall implements RemoteCall<zzaz, TaskCompletionSource<Void>> {
     public final FusedLocationProviderClient client;
-    public final BooleanRemoteCall registration;
+    public final BooleanRemoteCall unregisterCall;
     public final LocationCallback callback;
     public final Cleanup cleanup;
     public final zzba request;
@@ -22,14 +22,14 @@ public final class RequestLocationUpdatesCall implements RemoteCall<zzaz, TaskCo
 
     @Override
     public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Void> completionSource) throws RemoteException {
-        CompletionWithCleanup completionWithCleanup = new CompletionWithCleanup(completionSource, new RemoveUpdatesCleanup(client, registration, callback, cleanup));
+        CompletionWithCleanup completionWithCleanup = new CompletionWithCleanup(completionSource, new RemoveUpdatesCleanup(client, unregisterCall, callback, cleanup));
         request.zzc(client.getContextAttributionTag());
         service.zzB(request, holder, completionWithCleanup);
     }
 
-    public RequestLocationUpdatesCall(@NonNull FusedLocationProviderClient client, @NonNull BooleanRemoteCall registration, @NonNull LocationCallback callback, @Nullable Cleanup cleanup, @NonNull zzba request, @NonNull ListenerHolder listenerHolder) {
+    public RequestLocationUpdatesCall(@NonNull FusedLocationProviderClient client, @NonNull BooleanRemoteCall unregisterCall, @NonNull LocationCallback callback, @Nullable Cleanup cleanup, @NonNull zzba request, @NonNull ListenerHolder listenerHolder) {
         this.client = client;
-        this.registration = registration;
+        this.unregisterCall = unregisterCall;
         this.callback = callback;
         this.cleanup = cleanup;
         this.request = request;
