@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.internal.location.zzaa;
@@ -22,11 +23,11 @@ public final class StatusCompletionCallback extends zzah {
     public void zzb(zzaa response) throws RemoteException {
         Status status = response.getStatus();
         if (null == status) {
-            source.trySetException(new ApiException(new Status(8, "Got null status from location service")));
+            source.trySetException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR, "Got null status from location service")));
             return;
         }
 
-        if (status.getStatusCode() == 0) {
+        if (status.getStatusCode() == CommonStatusCodes.SUCCESS) {
             source.setResult(Boolean.TRUE);
             return;
         }
