@@ -17,9 +17,8 @@ public final class RequestLocationUpdatesByIntentCall implements RemoteCall<zzaz
 
     @Override
     public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Void> completionSource) throws RemoteException {
-        TaskStatusCallback callback = new TaskStatusCallback(completionSource);
         request.zzc(client.getContextAttributionTag());
-        service.zzD(request, pendingIntent, callback);
+        service.zzD(request, pendingIntent, new TaskStatusCallback(completionSource));
     }
 
     public RequestLocationUpdatesByIntentCall(@NonNull FusedLocationProviderClient client, @NonNull zzba request, @NonNull PendingIntent pendingIntent) {

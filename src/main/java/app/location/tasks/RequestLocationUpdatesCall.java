@@ -22,9 +22,8 @@ public final class RequestLocationUpdatesCall implements RemoteCall<zzaz, TaskCo
 
     @Override
     public void accept(@NonNull zzaz service, @NonNull TaskCompletionSource<Void> completionSource) throws RemoteException {
-        CompletionWithCleanup completionWithCleanup = new CompletionWithCleanup(completionSource, new RemoveUpdatesCleanup(client, unregisterCall, callback, cleanup));
         request.zzc(client.getContextAttributionTag());
-        service.zzB(request, holder, completionWithCleanup);
+        service.zzB(request, holder, new CompletionWithCleanup(completionSource, new RemoveUpdatesCleanup(client, unregisterCall, callback, cleanup)));
     }
 
     public RequestLocationUpdatesCall(@NonNull FusedLocationProviderClient client, @NonNull BooleanRemoteCall unregisterCall, @NonNull LocationCallback callback, @Nullable Cleanup cleanup, @NonNull zzba request, @NonNull ListenerHolder listenerHolder) {
