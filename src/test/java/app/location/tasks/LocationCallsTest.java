@@ -45,7 +45,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public final class LocationJobsTest {
+public final class LocationCallsTest {
     static final PlayServicesStandIn playServices = PlayServicesStandIn.INSTANCE;
 
     Application app;
